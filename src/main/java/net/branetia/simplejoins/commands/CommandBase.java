@@ -7,7 +7,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Handles /sjoins and its subcommands; permission node names come from the config.
@@ -21,9 +20,7 @@ public class CommandBase implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // The cast assumes a player sender; the console or a command block would throw
-        // ClassCastException here.
-        Player player = (Player) sender;
+        CommandSender player = sender;
         if(cmd.getName().equalsIgnoreCase("sjoins")){
             // With no arguments the help lines are shown only with help_command_permission; others
             // see just the version line.
@@ -50,9 +47,7 @@ public class CommandBase implements CommandExecutor {
                         return true;
                     } else {
                         player.sendMessage(utils.chat("&a&lSimple Joins &7&l| &7Oops... Something went wrong!"));
-                        // This console line is not passed through utils.chat, so its '&' codes
-                        // stay literal.
-                        Bukkit.getConsoleSender().sendMessage("&a&lSimple Joins &7&l|" + player.getName() + " tryed to reload the plugin but he dont have permission");
+                        Bukkit.getConsoleSender().sendMessage(utils.chat("&a&lSimple Joins &7&l|" + player.getName() + " tryed to reload the plugin but he dont have permission"));
                     }
                 }
                 // github and spigot share plugin_page_permission, so one node grants both.
@@ -65,7 +60,7 @@ public class CommandBase implements CommandExecutor {
                         return true;
                     } else {
                         player.sendMessage(utils.chat("&a&lSimple Joins &7&l| &7Oops... Something went wrong!"));
-                        Bukkit.getConsoleSender().sendMessage("&a&lSimple Joins &7&l|" + player.getName() + " tryed github but he dont have permission");
+                        Bukkit.getConsoleSender().sendMessage(utils.chat("&a&lSimple Joins &7&l|" + player.getName() + " tryed github but he dont have permission"));
                     }
                 }
                 if (args[0].equalsIgnoreCase("spigot")){
@@ -75,7 +70,7 @@ public class CommandBase implements CommandExecutor {
                         return true;
                     } else {
                         player.sendMessage(utils.chat("&a&lSimple Joins &7&l| &7Oops... Something went wrong!"));
-                        Bukkit.getConsoleSender().sendMessage("&a&lSimple Joins &7&l|" + player.getName() + " tryed spigot but he dont have permission");
+                        Bukkit.getConsoleSender().sendMessage(utils.chat("&a&lSimple Joins &7&l|" + player.getName() + " tryed spigot but he dont have permission"));
                     }
                 }
                 if (args[0].equalsIgnoreCase("feedback")){
@@ -85,7 +80,7 @@ public class CommandBase implements CommandExecutor {
                         return true;
                     } else {
                         player.sendMessage(utils.chat("&a&lSimple Joins &7&l| &7Oops... Something went wrong!"));
-                        Bukkit.getConsoleSender().sendMessage("&a&lSimple Joins &7&l|" + player.getName() + " tryed to send a feedback but he dont have permission");
+                        Bukkit.getConsoleSender().sendMessage(utils.chat("&a&lSimple Joins &7&l|" + player.getName() + " tryed to send a feedback but he dont have permission"));
                     }
                 }
                 if (args[0].equalsIgnoreCase("reportbug")){
@@ -95,7 +90,7 @@ public class CommandBase implements CommandExecutor {
                         return true;
                     } else {
                         player.sendMessage(utils.chat("&a&lSimple Joins &7&l| &7Oops... Something went wrong!"));
-                        Bukkit.getConsoleSender().sendMessage("&a&lSimple Joins &7&l|" + player.getName() + " tryed to report a bug but he dont have permission");
+                        Bukkit.getConsoleSender().sendMessage(utils.chat("&a&lSimple Joins &7&l|" + player.getName() + " tryed to report a bug but he dont have permission"));
                     }
                 }
             }
