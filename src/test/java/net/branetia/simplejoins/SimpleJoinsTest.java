@@ -21,11 +21,12 @@ class SimpleJoinsTest {
     @TempDir
     File dir;
     final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    final PrintStream out = new PrintStream(bytes, true);
+    PrintStream out;
     Server server;
 
     String run(boolean placeholderApi, String... lines) throws Exception {
         bytes.reset();
+        out = new PrintStream(bytes, true, "UTF-8");
         server = new Server(dir, placeholderApi, out);
         for (String line : lines) {
             server.handle(line);
